@@ -30,7 +30,7 @@ public class ResultActivity extends Activity {
 	ArrayList<Integer> quizlistid;
 	List<Question> quesList;
 	private int position;
-	private static final String DB_NAME = "sqlite";
+	private static final String DB_NAME = "hadoopfavshah.sqlite";
 	Question currentQ;
 
 	@Override
