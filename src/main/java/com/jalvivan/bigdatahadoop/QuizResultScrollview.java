@@ -78,6 +78,7 @@ public class QuizResultScrollview extends Activity implements
 			public void onClick(View arg0)
 			{
 				Intent i = new Intent(QuizResultScrollview.this, Result.class);
+				i.putExtras(getIntent());
 				startActivity(i);
 
 			}
