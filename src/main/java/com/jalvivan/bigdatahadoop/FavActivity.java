@@ -470,6 +470,8 @@ public class FavActivity extends Activity implements OnClickListener{
 
 			
 				questionResult.setQno(dno);
+				// The reviews read quizid as an index into all the questions, whose ids are 1..N.
+				questionResult.setQuizid(currentQ.getID() - 1);
 		
 				 toastStatus=0;
 				
