@@ -540,11 +540,14 @@ public class FavActivity extends Activity implements OnClickListener{
 			
 
 			} else {
-				// Nothing was picked, so this undoes the qno increment above and the shown number
+				// Nothing was picked, so this undoes the increments above and the shown number
 				// stays the same. toastStatus is at least 1 here, so the toast always shows.
 				toastStatus++;
+				qid--;
 				qno--;
-				
+				dqno--;
+				dno--;
+				Quesnum.setText(qno + "/"+Utils.getNoOFav());
 			
 				if(toastStatus!=0)
 					Toast.makeText(getApplicationContext(), "Select any one of the given options", Toast.LENGTH_LONG).show();
@@ -755,9 +758,9 @@ public class FavActivity extends Activity implements OnClickListener{
 	private void setQuestionView() {
 
 		txtQuestion.setText(qno + "Q) " + currentQ.getQUESTION());
-		// Each new question shows the favourite toggle as on, but isFav keeps its last value, so
-		// the first tap on a new question may unfavourite or re-favourite it.
+		// Each new question is a favourite, so the toggle shows on and the first tap unmarks it.
 		test.setBackgroundResource(R.drawable.togglon);
+		isFav = true;
 		txtoptA.setText(currentQ.getOPTA());
 		txtoptB.setText(currentQ.getOPTB());
 		txtoptC.setText(currentQ.getOPTC());

@@ -400,7 +400,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                 break;
             }
             // qid, qno, dqno and the ad counter go up before the answer is checked. If nothing was
-            // selected, only qno is undone below, so qid and dqno stay advanced.
+            // selected, qid, qno and dqno are undone below.
             case R.id.next: {
                 txtoptE.setVisibility(View.INVISIBLE);
                 qid++;
@@ -490,9 +490,11 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                     break;
                 } else {
                     toastStatus++;
-                    // qno is rolled back so the counter display stays on the same question when no
-                    // option was chosen.
+                    // qid, qno and dqno are rolled back so the quiz stays on the same question when
+                    // no option was chosen.
+                    qid--;
                     qno--;
+                    dqno--;
 
                     Quesnum.setText(qno + "/" + maxqusnum);
                     // toastStatus was just incremented from zero or more, so this test is always

@@ -1,0 +1,70 @@
+package com.jalvivan.bigdatahadoop;
+
+import static com.jalvivan.bigdatahadoop.QuizActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.example.database.ExternalDbOpenHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavActivityTest {
+	private ExternalDbOpenHelper db;
+
+	/** Marks questions 5 and 9 and opens the favourites quiz from the menu. */
+	private FavActivity startFavourites() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		db = new ExternalDbOpenHelper(main, "hadoopfavshah.sqlite");
+		db.updateContact(5, 1);
+		db.updateContact(9, 1);
+		shadowOf((ListView) main.findViewById(R.id.menu)).performItemClick(5);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		return Robolectric.buildActivity(FavActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void runsOverTheFavouritesAndEndsInResult() {
+		FavActivity quiz = startFavourites();
+		assertEquals("1/2", text(quiz, R.id.quesno));
+		assertEquals(5, quiz.currentQ.getID());
+		quiz.findViewById(R.id.next).performClick();
+		assertEquals("1/2", text(quiz, R.id.quesno));
+
+		for (int i = 0; i < 2; i++) {
+			quiz.findViewById(R.id.layoutoptionB).performClick();
+			quiz.findViewById(R.id.next).performClick();
+		}
+		Intent result = shadowOf(quiz).getNextStartedActivity();
+		assertEquals(Result.class.getName(), result.getComponent().getClassName());
+		assertEquals(6, result.getIntExtra("key1", 0));
+		assertEquals(2, result.getIntExtra("max", 0));
+		List<Quizresult> answers = (List<Quizresult>) result.getSerializableExtra("listInfo");
+		assertEquals(2, answers.size());
+		// The reviews read quizid as an index into all the questions.
+		assertEquals(4, answers.get(0).getQuizid());
+		assertEquals(8, answers.get(1).getQuizid());
+	}
+
+	@Test
+	public void starUnmarksEachFavouriteWithOneTap() {
+		FavActivity quiz = startFavourites();
+		quiz.findViewById(R.id.test).performClick();
+		assertEquals(1, Utils.getNoOFav());
+		quiz.findViewById(R.id.layoutoptionA).performClick();
+		quiz.findViewById(R.id.next).performClick();
+		assertEquals(9, quiz.currentQ.getID());
+
+		quiz.findViewById(R.id.test).performClick();
+		assertTrue(db.getFAVAllQuestions().isEmpty());
+	}
+}
