@@ -10,16 +10,25 @@ import android.widget.ListView;
 
 import com.example.database.ExternalDbOpenHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavActivityTest {
 	private ExternalDbOpenHelper db;
+
+	/** Holds the quiz's background tasks, which would otherwise end in a later test. */
+	@Before
+	public void holdAsyncTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+	}
 
 	/** Marks questions 5 and 9 and opens the favourites quiz from the menu. */
 	private FavActivity startFavourites() {

@@ -1,12 +1,14 @@
 package com.jalvivan.bigdatahadoop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +16,14 @@ import android.widget.TextView;
 import com.example.database.ExternalDbOpenHelper;
 import com.example.database.Question;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +33,13 @@ import java.util.List;
 public class QuizActivityTest {
 	static final int[] OPTION_ROWS = { R.id.layoutoptionA, R.id.layoutoptionB, R.id.layoutoptionC,
 			R.id.layoutoptionD };
+	private final PausedExecutorService asyncTasks = new PausedExecutorService();
+
+	/** Holds the quiz's background tasks, which would otherwise end in a later test. */
+	@Before
+	public void holdAsyncTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
+	}
 
 	static String text(Activity activity, int id) {
 		return text(activity.getWindow().getDecorView(), id);
@@ -61,6 +73,9 @@ public class QuizActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup content = (ViewGroup) dialog.findViewById(android.R.id.content);
 		assertEquals("Correct!", ((TextView) content.getChildAt(0)).getText().toString());
+		asyncTasks.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 
 		quiz.findViewById(OPTION_ROWS[(right + 1) % 4]).performClick();
 		TextView answer = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.answer);
