@@ -31,4 +31,10 @@ public class ListData {
 	public String getExp() {
 		return exp;
 	}
+
+	/** The question and its right answer, one to a line, as the review list's toast shows a row. */
+	@Override
+	public String toString() {
+		return question + "\n" + answer;
+	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -78,6 +79,9 @@ public class ResultTest {
 		View wrong = list.getAdapter().getView(1, null, list);
 		assertEquals("Your answer: B", text(wrong, R.id.wrongoption));
 		assertEquals("Correct answer: A", text(wrong, R.id.option));
+		list.performItemClick(wrong, 1, 1);
+		assertEquals("Item 2: What is the default value of yarn.router.scheduled.executor.threads?\n1",
+				ShadowToast.getTextOfLatestToast());
 
 		review.findViewById(R.id.backbutton).performClick();
 		Intent back = shadowOf(review).getNextStartedActivity();
