@@ -104,8 +104,7 @@ public class FavActivity extends Activity implements OnClickListener{
 		stopWatch.start();
 		list = new ArrayList<Quizresult>();
 		al=new ArrayList<Integer>();
-		// Chapter index chosen by the caller. Cases 0 and 1 both start at chapter 1, and case 0
-		// has no end case, so Next never leads to Result for it.
+		// Chapter index chosen by the caller. Cases 0 and 1 both start and end as chapter 1.
 		position = getIntent().getExtras().getInt("first");
 		maxqusnum= Utils.getNoOFav();
 		
@@ -247,23 +246,26 @@ public class FavActivity extends Activity implements OnClickListener{
 			public void onClick(View view) {
 				// Unfavouriting removes the question from the favourites table and lowers the
 				// global count, so qno, dqno and the "n/total" label shrink with it. Favouriting
-				// again only resets the database flag and does not restore the count.
-				if(isFav)
-				{
-					test.setBackgroundResource(R.drawable.toggloff);
-					qno--;
-					dqno--;
-					db.updateUnFavCount(currentQ.getID(),0);
-					// The shared count also sets the chapter 6 end value and the total shown
-					// beside the question number.
-					Utils.setNoOFav(Utils.getNoOFav()-1);
-					isFav=false;
-				}
-				else if(!isFav)
-				{
-					test.setBackgroundResource(R.drawable.togglon);
-					db.updateContact(currentQ.getID(),1);
-					isFav=true;
+				// again only resets the database flag and does not restore the count. With no
+				// favourites there is no question to mark.
+				if(currentQ != null){
+					if(isFav)
+					{
+						test.setBackgroundResource(R.drawable.toggloff);
+						qno--;
+						dqno--;
+						db.updateUnFavCount(currentQ.getID(),0);
+						// The shared count also sets the chapter 6 end value and the total shown
+						// beside the question number.
+						Utils.setNoOFav(Utils.getNoOFav()-1);
+						isFav=false;
+					}
+					else if(!isFav)
+					{
+						test.setBackgroundResource(R.drawable.togglon);
+						db.updateContact(currentQ.getID(),1);
+						isFav=true;
+					}
 				}
 				Log.d("test", String.valueOf(test));
 								
@@ -282,14 +284,16 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
-					new LongOperation().execute("");
-				} else {
-					Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
-	                dialog.setContentView(R.layout.dailog1);
-	                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
-	                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
-	                dialog.show();
+				if(currentQ != null){
+					if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+						new LongOperation().execute("");
+					} else {
+						Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
+		                dialog.setContentView(R.layout.dailog1);
+		                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
+		                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
+		                dialog.show();
+					}
 				}
 				txtoptA.setTypeface(Typeface.DEFAULT);
 				txtoptC.setTypeface(Typeface.DEFAULT);
@@ -316,16 +320,18 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
-				if (currentQ.getANSWER().equals(
-						options.get(optionPosition))) {
-					new LongOperation().execute("");
-					
-				} else {
-					Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
-	                dialog.setContentView(R.layout.dailog1);
-	                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
-	                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
-	                dialog.show();
+				if(currentQ != null){
+					if (currentQ.getANSWER().equals(
+							options.get(optionPosition))) {
+						new LongOperation().execute("");
+						
+					} else {
+						Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
+		                dialog.setContentView(R.layout.dailog1);
+		                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
+		                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
+		                dialog.show();
+					}
 				}
 				txtoptA.setTypeface(Typeface.DEFAULT);
 				txtoptB.setTypeface(Typeface.DEFAULT);
@@ -351,16 +357,18 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
-				if (currentQ.getANSWER().equals(
-						options.get(optionPosition))) {
-					new LongOperation().execute("");
-					
-				} else {
-					Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
-	                dialog.setContentView(R.layout.dailog1);
-	                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
-	                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
-	                dialog.show();
+				if(currentQ != null){
+					if (currentQ.getANSWER().equals(
+							options.get(optionPosition))) {
+						new LongOperation().execute("");
+						
+					} else {
+						Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
+		                dialog.setContentView(R.layout.dailog1);
+		                TextView wrong = (TextView) dialog.findViewById(R.id.answer);
+		                wrong.setText("Correct Answer is :"+currentQ.getANSWER().toString());
+		                dialog.show();
+					}
 				}
 				txtoptA.setTypeface(Typeface.DEFAULT);
 				txtoptB.setTypeface(Typeface.DEFAULT);
@@ -434,9 +442,8 @@ public class FavActivity extends Activity implements OnClickListener{
 
 		case R.id.next:
 			txtoptE.setVisibility(View.INVISIBLE);
-			// qid walks forward from the random start; once it passes the end of quesList, the get
-			// in selectQuiz throws, the exception is swallowed and the previous question stays
-			// current.
+			// qid walks forward from the random start; selectQuiz wraps it round to the start of
+			// quesList, so each favourite is asked once.
 			qid++;
 
 			
@@ -507,6 +514,7 @@ public class FavActivity extends Activity implements OnClickListener{
 				// unfavouriting during the run shortens it.
 				switch (position) {
 
+				case 0:
 				case 1:
 
 					selectQuiz(dqno,chapter1quizend);
@@ -647,16 +655,16 @@ public class FavActivity extends Activity implements OnClickListener{
 	}
 
 	/**
-	 * quizStart is the count of answered questions. Below quizEnd it loads quesList[qid] and
-	 * resets all option visuals; otherwise it passes chapter, results, elapsed time and the
-	 * favourites total to Result and closes this screen.
+	 * quizStart is the count of answered questions. Below quizEnd it loads quesList[qid], wrapped
+	 * round at the list's end, and resets all option visuals; otherwise it passes chapter,
+	 * results, elapsed time and the favourites total to Result and closes this screen.
 	 */
 	private void selectQuiz(int quizStart, int quizEnd) {
 		if (quizStart < quizEnd) {
 			
 			try{
 				
-				currentQ = quesList.get(qid);
+				currentQ = quesList.get(qid % quesList.size());
 			}
 			catch(Exception e){
 				
@@ -739,7 +747,9 @@ public class FavActivity extends Activity implements OnClickListener{
 	private String getSelection() {
 
 		// Maps optionPosition 0..3 to the text of options A..D; every other value, including the 4
-		// and 5 used as "nothing picked" markers, yields null.
+		// and 5 used as "nothing picked" markers, yields null, as no question at all does.
+		if (currentQ == null)
+			return null;
 		return optionPosition == 0 ? currentQ.getOPTA().toString()
 				: optionPosition == 1 ? currentQ.getOPTB().toString()
 						: optionPosition == 2 ? currentQ.getOPTC().toString()

@@ -110,9 +110,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
         al = new ArrayList<Integer>();
         position = getIntent().getExtras().getInt("first");
         maxqusnum = getIntent().getExtras().getInt("quest");
-        // Chapter positions 0 and 1 both start at chapter1quizstart. Position 0 has no matching
-        // case in the end-of-quiz switch, so for it selectQuiz is never called and the quiz never
-        // moves to the result screen.
+        // Chapter positions 0 and 1 both start at chapter1quizstart and end at chapter1quizend.
         switch (position) {
 
             case 0:
@@ -470,6 +468,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                     // and does not depend on maxqusnum.
                     switch (position) {
 
+                        case 0:
                         case 1:
                             selectQuiz(dqno, chapter1quizend);
                             break;

@@ -17,8 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavActivityTest {
@@ -30,12 +33,13 @@ public class FavActivityTest {
 		ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
 	}
 
-	/** Marks questions 5 and 9 and opens the favourites quiz from the menu. */
-	private FavActivity startFavourites() {
+	/** Marks the questions with these ids and opens the favourites quiz from the menu. */
+	private FavActivity startFavourites(int... ids) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		db = new ExternalDbOpenHelper(main, "hadoopfavshah.sqlite");
-		db.updateContact(5, 1);
-		db.updateContact(9, 1);
+		for (int id : ids) {
+			db.updateContact(id, 1);
+		}
 		shadowOf((ListView) main.findViewById(R.id.menu)).performItemClick(5);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(FavActivity.class, intent).setup().get();
@@ -43,7 +47,7 @@ public class FavActivityTest {
 
 	@Test
 	public void runsOverTheFavouritesAndEndsInResult() {
-		FavActivity quiz = startFavourites();
+		FavActivity quiz = startFavourites(5, 9);
 		assertEquals("1/2", text(quiz, R.id.quesno));
 		assertEquals(5, quiz.currentQ.getID());
 		quiz.findViewById(R.id.next).performClick();
@@ -66,7 +70,7 @@ public class FavActivityTest {
 
 	@Test
 	public void starUnmarksEachFavouriteWithOneTap() {
-		FavActivity quiz = startFavourites();
+		FavActivity quiz = startFavourites(5, 9);
 		quiz.findViewById(R.id.test).performClick();
 		assertEquals(1, Utils.getNoOFav());
 		quiz.findViewById(R.id.layoutoptionA).performClick();
@@ -74,6 +78,37 @@ public class FavActivityTest {
 		assertEquals(9, quiz.currentQ.getID());
 
 		quiz.findViewById(R.id.test).performClick();
+		assertTrue(db.getFAVAllQuestions().isEmpty());
+	}
+
+	@Test
+	public void aRunStartingPastTheFirstFavouriteAsksEachOnce() {
+		FavActivity quiz = startFavourites(5, 9, 12);
+		// The run starts at a random favourite; rebuild until it is not the first one.
+		while (quiz.qid == 0) {
+			quiz = Robolectric.buildActivity(FavActivity.class, quiz.getIntent()).setup().get();
+		}
+		for (int i = 0; i < 3; i++) {
+			quiz.findViewById(R.id.layoutoptionA).performClick();
+			quiz.findViewById(R.id.next).performClick();
+		}
+		List<Quizresult> answers = (List<Quizresult>) shadowOf(quiz).getNextStartedActivity()
+				.getSerializableExtra("listInfo");
+		Set<Integer> asked = new TreeSet<Integer>();
+		for (Quizresult answer : answers) {
+			asked.add(answer.getQuizid());
+		}
+		assertEquals("[4, 8, 11]", asked.toString());
+	}
+
+	@Test
+	public void withNoFavouritesTheOptionsStarAndNextDoNotCrash() {
+		FavActivity quiz = startFavourites();
+		for (int id : new int[] { R.id.layoutoptionB, R.id.layoutoptionC, R.id.layoutoptionD,
+				R.id.test, R.id.next }) {
+			quiz.findViewById(id).performClick();
+		}
+		assertEquals("Select any one of the given options", ShadowToast.getTextOfLatestToast());
 		assertTrue(db.getFAVAllQuestions().isEmpty());
 	}
 }

@@ -118,4 +118,16 @@ public class QuizActivityTest {
 		}
 		assertTrue(quiz.isFinishing());
 	}
+
+	@Test
+	public void quizAtPositionZeroEndsInResultLikeQuizOne() {
+		Intent intent = new Intent().putExtra("first", 0).putExtra("quest", 25);
+		QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+		for (int i = 0; i < 25; i++) {
+			quiz.findViewById(R.id.layoutoptionA).performClick();
+			quiz.findViewById(R.id.next).performClick();
+		}
+		assertEquals(Result.class.getName(),
+				shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
+	}
 }
