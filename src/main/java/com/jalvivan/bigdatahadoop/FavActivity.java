@@ -215,7 +215,7 @@ public class FavActivity extends Activity implements OnClickListener{
 			if(currentQ != null){
 				// options holds A..D at indexes 0..3 and the rationale at index 4, so
 				// optionPosition indexes it directly.
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+				if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 					// Shows the confirmation dialog for about one second; the wrong-answer path
 					// shows a dialog that stays until the user closes it.
 					new LongOperation().execute("");
@@ -285,7 +285,7 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
 				if(currentQ != null){
-					if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+					if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 						new LongOperation().execute("");
 					} else {
 						Dialog dialog = new Dialog(FavActivity.this,R.style.CustomDialogTheme);
@@ -321,8 +321,8 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
 				if(currentQ != null){
-					if (currentQ.getANSWER().equals(
-							options.get(optionPosition))) {
+					if (currentQ.getANSWER().equalsIgnoreCase(
+							options.get(optionPosition).toString())) {
 						new LongOperation().execute("");
 						
 					} else {
@@ -358,8 +358,8 @@ public class FavActivity extends Activity implements OnClickListener{
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
 				if(currentQ != null){
-					if (currentQ.getANSWER().equals(
-							options.get(optionPosition))) {
+					if (currentQ.getANSWER().equalsIgnoreCase(
+							options.get(optionPosition).toString())) {
 						new LongOperation().execute("");
 						
 					} else {
@@ -482,8 +482,7 @@ public class FavActivity extends Activity implements OnClickListener{
 		
 				 toastStatus=0;
 				
-				// The match ignores case, while the option-row handlers compare with equals, so
-				// the two checks can disagree on case alone.
+				// The match ignores case, like the option-row handlers.
 				if (currentQ.getANSWER().equalsIgnoreCase(
 						options.get(optionPosition).toString())) {
 					score++;
@@ -822,10 +821,10 @@ public class FavActivity extends Activity implements OnClickListener{
 	
 	/**
 	 * onPreExecute opens the dialog on the UI thread, doInBackground sleeps for one second off it,
-	 * and onPostExecute closes it. The dialog field is shared, so overlapping runs replace it
-	 * before the earlier one closes.
+	 * and onPostExecute closes it. Each run keeps its own dialog, so overlapping runs close both.
 	 */
 	class LongOperation extends AsyncTask<Object, Void, Object> {
+	Dialog dialog;
 
 	@Override
 	protected Object doInBackground(Object... params) {
@@ -887,6 +886,13 @@ public class FavActivity extends Activity implements OnClickListener{
 				optD.setBackgroundResource(R.drawable.cor);
 			}
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The timer's thread would otherwise outlive this screen.
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }

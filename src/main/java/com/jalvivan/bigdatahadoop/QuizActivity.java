@@ -189,7 +189,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                 // A correct tap shows a dialog for one second via LongOperation. A wrong tap shows
                 // the right answer in a dialog that stays until the user dismisses it. Neither
                 // path moves to the next question.
-                if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+                if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
                     new LongOperation().execute("");
 
                 } else {
@@ -250,7 +250,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                 optionD.setBackgroundResource(R.drawable.optionbtn);
                 txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
 
-                if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+                if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
                     new LongOperation().execute("");
 
 
@@ -288,7 +288,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                 optionB.setBackgroundResource(R.drawable.optionbtn);
                 txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
 
-                if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+                if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 
                     new LongOperation().execute("");
 
@@ -331,7 +331,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
                 txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
 
 
-                if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+                if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
                     new LongOperation().execute("");
 
                 } else {
@@ -732,9 +732,10 @@ public class QuizActivity extends Activity implements View.OnClickListener {
 
     /**
      * Shows the dialog layout on the UI thread, waits one second off the UI thread, then dismisses
-     * it. The dialog is kept in the activity field so onPostExecute can dismiss the same instance.
+     * it. Each run keeps its own dialog, so a second quick tap cannot leave the first one open.
      */
     class LongOperation extends AsyncTask {
+        Dialog dialog;
 
         @Override
         protected Object doInBackground(Object... objects) {
@@ -755,8 +756,6 @@ public class QuizActivity extends Activity implements View.OnClickListener {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The field is replaced on each run, so a second quick tap means the first dialog is
-            // never dismissed.
             dialog = new Dialog(QuizActivity.this, R.style.CustomDialogTheme);
             dialog.setContentView(R.layout.dialog);
             dialog.show();
@@ -787,5 +786,12 @@ public class QuizActivity extends Activity implements View.OnClickListener {
         // This reload of favourites runs on the UI thread after the back press has already begun
         // finishing the activity.
         db.getFAVAllQuestions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer's thread would otherwise outlive this screen.
+        timer.cancel();
+        super.onDestroy();
     }
 }
