@@ -152,7 +152,7 @@ public class FavActivity extends Activity implements OnClickListener{
 		}
 		
 		
-		db = new ExternalDbOpenHelper(this,"hadoopfavshah.sqlite");
+		db = new ExternalDbOpenHelper(this,DB_NAME);
 		
 		quesList = db.getFAVAllQuestions();
 		// Must run after the list is loaded and before currentQ is read, because it replaces qid

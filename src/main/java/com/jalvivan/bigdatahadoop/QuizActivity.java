@@ -601,7 +601,7 @@ public class QuizActivity extends Activity implements View.OnClickListener {
         } else {
             // The result list is sent as an extra, so Quizresult entries must be serializable or
             // parcelable for the Intent to carry them.
-            Intent intent = new Intent(this, com.jalvivan.bigdatahadoop.Result.class);
+            Intent intent = new Intent(this, Result.class);
             intent.putExtra("key1", position);
             intent.putExtra("listInfo", list);
             intent.putExtra("time", elapsedMillis);
