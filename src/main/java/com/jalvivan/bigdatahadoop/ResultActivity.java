@@ -136,7 +136,7 @@ public class ResultActivity extends Activity {
 
 		TextView question8 = (TextView) someView.findViewById(R.id.tetview8);
 
-		ImageView ImageioptionA = (ImageView) someView
+		ImageView ImageoptionA = (ImageView) someView
 				.findViewById(R.id.imageviewA);
 		ImageView ImageoptionB = (ImageView) someView
 				.findViewById(R.id.imageviewB);
@@ -146,7 +146,7 @@ public class ResultActivity extends Activity {
 				.findViewById(R.id.imageviewD);
 
 		// setting all image view to hide//
-		ImageioptionA.setVisibility(View.GONE);
+		ImageoptionA.setVisibility(View.GONE);
 		ImageoptionB.setVisibility(View.GONE);
 		ImageoptionC.setVisibility(View.GONE);
 		ImageoptionD.setVisibility(View.GONE);
@@ -156,8 +156,8 @@ public class ResultActivity extends Activity {
 			switch (quizlistinfo.get(i).getCorrectoption()) {
 			case 0:
 
-				ImageioptionA.setVisibility(View.VISIBLE);
-				ImageioptionA.setImageResource(R.drawable.right);
+				ImageoptionA.setVisibility(View.VISIBLE);
+				ImageoptionA.setImageResource(R.drawable.right);
 				break;
 			case 1:
 
@@ -181,8 +181,8 @@ public class ResultActivity extends Activity {
 				switch (quizlistinfo.get(i).getWrongOption()) {
 				case 0:
 
-					ImageioptionA.setVisibility(View.VISIBLE);
-					ImageioptionA.setImageResource(R.drawable.wrong);
+					ImageoptionA.setVisibility(View.VISIBLE);
+					ImageoptionA.setImageResource(R.drawable.wrong);
 					break;
 				case 1:
 
