@@ -55,7 +55,6 @@ public class FavActivity extends Activity implements OnClickListener{
 	RelativeLayout optionA, optionB, optionC, optionD, optionE, optionF;
 	int position,toastStatus;
 	InterstitialAd mInterstitialAd;
-	Dialog dialog;
 	private static final String DB_NAME ="hadoopfavshah.sqlite";
 	ArrayList<ListitemDetails> finalOptions;
 	ListitemDetails listitem;

@@ -54,7 +54,6 @@ public class QuizActivity extends Activity implements View.OnClickListener {
     ExternalDbOpenHelper db;
     Random randomGenerator;
     InterstitialAd mInterstitialAd;
-    Dialog dialog;
 
     int score = 0, qid = 0;
     private int maxscore = 0;
